@@ -2,8 +2,8 @@ package com.torvivan.kannadastatus;
 
 import android.content.Context;
 
-import e.a.a.a.b_2;
-import e.a.a.c.a_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,21 +35,21 @@ public class DatabaseUnzipper {
         out.flush();
         out.close();
         stream.close();
-        b_2 zipFile = null;
+        ZipFile zipFile = null;
         try {
-            zipFile = new b_2("/data/data/com.torvivan.kannadastatus/databases/kannadastatus.zip");
-        } catch (a_2 ex) {
+            zipFile = new ZipFile("/data/data/com.torvivan.kannadastatus/databases/kannadastatus.zip");
+        } catch (ZipException ex) {
             copied = false;
             ex.printStackTrace();
         }
         try {
-            if (zipFile.a()) {
-                zipFile.b(Md5Hasher.getAppHash(this.context));
-                zipFile.a("/data/data/com.torvivan.kannadastatus/databases/");
-                // Reached only when zipFile.a() is true and neither following call throws a_2.
+            if (zipFile.isEncrypted()) {
+                zipFile.setPassword(Md5Hasher.getAppHash(this.context));
+                zipFile.extractAll("/data/data/com.torvivan.kannadastatus/databases/");
+                // Reached only when zipFile.isEncrypted() is true and neither following call throws ZipException.
                 copied = true;
             }
-        } catch (a_2 e) {
+        } catch (ZipException e) {
             e.printStackTrace();
         }
         return copied;
