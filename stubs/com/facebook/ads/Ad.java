@@ -1,0 +1,5 @@
+// Stand-in for the ad network, not rebuilt here.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad network, not rebuilt here.
+// A solid placeholder square.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AdChoicesView extends View {
+	public AdChoicesView(Context context, NativeBannerAd ad, boolean expandable) {
+		super(context);
+		setBackgroundColor(0xFF009688);
+		setLayoutParams(new ViewGroup.LayoutParams(40, 40));
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad network, not rebuilt here.
+package com.facebook.ads;
+public interface NativeAdListener {
+	void onMediaDownloaded(Ad ad);
+	void onError(Ad ad, AdError adError);
+	void onAdLoaded(Ad ad);
+	void onAdClicked(Ad ad);
+	void onLoggingImpression(Ad ad);
+}
