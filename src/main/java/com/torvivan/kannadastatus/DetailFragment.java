@@ -233,8 +233,8 @@ public class DetailFragment extends Fragment
 					currentPage = page + 1;
 					currentIndex = page;
 
-					// Keys are appended without clearing, so favKeys gathers duplicates.
-					// isFavourite only tests membership, so duplicates do not change its answer.
+					// The keys are read afresh, so a favourite removed on another page no longer counts.
+					favKeys.clear();
 					Map<String, ?> allEntries = favPrefs.getAll();
 					for (Map.Entry<String, ?> entry : allEntries.entrySet())
 					{
