@@ -1,0 +1,53 @@
+package d.a.a.a;
+
+import android.os.AsyncTask;
+
+import d.a.a.a.n.c.m;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.concurrent.Executor;
+
+// Runs one kit on the executor; its result reaches onPostExecute and the callback on the main thread.
+class h<Result> extends AsyncTask<Void, Void, Result> implements m
+{
+	private final Kit<Result> kit;
+	private final Collection<m> dependencies = new ArrayList<>();
+
+	h(Kit<Result> kit)
+	{
+		this.kit = kit;
+	}
+
+	Collection<m> b()
+	{
+		return dependencies;
+	}
+
+	// A kit whose q() says no is cancelled instead of run.
+	void a(Executor executor, Void... params)
+	{
+		if (kit.q())
+		{
+			executeOnExecutor(executor, params);
+		}
+		else
+		{
+			kit.onCancelled(null);
+			kit.initializationCallback.failure(new Exception(kit.getIdentifier() + " was cancelled"));
+		}
+	}
+
+	@Override
+	protected Result doInBackground(Void... params)
+	{
+		return kit.doInBackground();
+	}
+
+	@Override
+	protected void onPostExecute(Result result)
+	{
+		kit.onPostExecute(result);
+		kit.initializationCallback.success(result);
+	}
+}

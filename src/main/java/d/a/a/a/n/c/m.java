@@ -1,0 +1,8 @@
+package d.a.a.a.n.c;
+
+/**
+ * A task that other tasks can depend on.
+ */
+public interface m
+{
+}
