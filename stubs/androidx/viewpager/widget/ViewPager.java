@@ -40,7 +40,6 @@ public class ViewPager extends FrameLayout {
 		return currentItem;
 	}
 
-	// Shows the page at item, held within the adapter's pages.
 	public void setCurrentItem(int item) {
 		item = Math.max(0, Math.min(item, adapter.getCount() - 1));
 		if (item == currentItem) {
@@ -71,7 +70,6 @@ public class ViewPager extends FrameLayout {
 		this.listener = listener;
 	}
 
-	// One page shows at a time: there is no gap between pages.
 	public void setPageMargin(int marginPixels) {
 	}
 

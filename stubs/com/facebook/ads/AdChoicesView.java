@@ -1,5 +1,4 @@
 // Stand-in for the ad network, not rebuilt here.
-// A solid placeholder square.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
 // Stand-in for the ad network, not rebuilt here.
-// loadAd reports it loaded, with placeholder texts, on the main thread.
 package com.facebook.ads;
 
 import android.content.Context;

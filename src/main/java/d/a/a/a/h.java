@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Executor;
 
-// Runs one kit on the executor; its result reaches onPostExecute and the callback on the main thread.
+// Runs one kit; its result reaches onPostExecute and the callback on the main thread.
 class h<Result> extends AsyncTask<Void, Void, Result> implements m
 {
 	private final Kit<Result> kit;
