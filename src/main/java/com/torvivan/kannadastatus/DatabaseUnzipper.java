@@ -41,6 +41,7 @@ public class DatabaseUnzipper {
         } catch (ZipException ex) {
             copied = false;
             ex.printStackTrace();
+            return copied;
         }
         try {
             if (zipFile.isEncrypted()) {
