@@ -62,12 +62,18 @@ public class DetailFragment extends Fragment
 	private NativeAdLayout adContainer;
 	private LinearLayout adView;
 
+	public DetailFragment()
+	{
+	}
+
 	/**
 	 * Only i is kept; s is not stored. The category is derived from itemId later, in onCreateView.
 	 */
 	public DetailFragment(String s, int i)
 	{
 		itemId = i;
+		setArguments(new Bundle());
+		getArguments().putInt("itemId", i);
 	}
 
 	/**
@@ -133,6 +139,7 @@ public class DetailFragment extends Fragment
 						favEditor.remove(favKey);
 						favEditor.commit();
 						favCheckBox.setChecked(false);
+						bindAddFavourite();
 						Toast.makeText(getActivity(), "Removed From Favourite List..", Toast.LENGTH_LONG).show();
 					}
 				});
@@ -154,6 +161,7 @@ public class DetailFragment extends Fragment
 					{
 						favEditor.putString(favKey, pages.get(currentIndex));
 						favEditor.commit();
+						bindRemoveFavourite();
 						Toast.makeText(getActivity(), "Added To Favourite", Toast.LENGTH_LONG).show();
 					}
 				}
@@ -172,6 +180,7 @@ public class DetailFragment extends Fragment
 
 
 		rootView = inflater.inflate(R.layout.detail_fragment, container, false);
+		itemId = getArguments().getInt("itemId");
 		// Categories are numbered from one, so itemId 0 loads category 1.
 		baseIndex = itemId + 1;
 		pageIndicator = rootView.findViewById(R.id.container);

@@ -9,6 +9,8 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		DetailFragment fragment = new DetailFragment(getTitle().toString(), getIntent().getIntExtra("position", 0));
-		getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		if (savedInstanceState == null) {
+			getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		}
 	}
 }

@@ -43,8 +43,9 @@ public class DetailFragmentTest {
 	}
 
 	@Test
-	public void positionOneShowsCategoryTwo() {
-		start(1);
+	public void positionOneShowsCategoryTwoAlsoWhenRecreated() {
+		activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("position", 1)).setup().recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("ಸ್ನೇಹವೇ ಜೀವನದ ದೊಡ್ಡ ಸಂಪತ್ತು. 1/2", shown());
 	}
 
@@ -70,12 +71,15 @@ public class DetailFragmentTest {
 		box.performClick();
 		assertEquals("Removed From Favourite List..", ShadowToast.getTextOfLatestToast());
 		assertFalse(favs.contains("10"));
+		box.performClick();
+		assertEquals("Added To Favourite", ShadowToast.getTextOfLatestToast());
+		assertEquals(FIRST, favs.getString("10", null));
+		box.performClick();
+		assertFalse(favs.contains("10"));
 		click(imageView2);
 		click(imageView1);
 		assertFalse(box.isChecked());
 		box.performClick();
-		assertEquals("Added To Favourite", ShadowToast.getTextOfLatestToast());
-		assertEquals(FIRST, favs.getString("10", null));
 		click(imageView2);
 		assertFalse(box.isChecked());
 		click(imageView1);
