@@ -8,8 +8,8 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DetailFragment fragment = new DetailFragment(getTitle().toString(), getIntent().getIntExtra("position", 0));
 		if (savedInstanceState == null) {
+			DetailFragment fragment = new DetailFragment(getTitle().toString(), getIntent().getIntExtra("position", 0));
 			getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		}
 	}
