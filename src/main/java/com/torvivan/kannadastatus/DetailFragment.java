@@ -67,13 +67,13 @@ public class DetailFragment extends Fragment
 	}
 
 	/**
-	 * Only i is kept; s is not stored. The category is derived from itemId later, in onCreateView.
+	 * Only id is kept; name is not stored. The category is derived from itemId later, in onCreateView.
 	 */
-	public DetailFragment(String s, int i)
+	public DetailFragment(String name, int id)
 	{
-		itemId = i;
+		itemId = id;
 		setArguments(new Bundle());
-		getArguments().putInt("itemId", i);
+		getArguments().putInt("itemId", id);
 	}
 
 	/**
@@ -203,20 +203,19 @@ public class DetailFragment extends Fragment
 		});
 		pager.setPageMargin(0);
 		pager.setPageMarginDrawable(R.color.detailactionbar1);
-		pages = new ArrayList<String>();
 		pages = dataStore.loadNamesByCategory(baseIndex);
 		// The pager opens on item 0, so the indicator starts at "1/N".
-		pageIndicator.setText("1" + "/" + String.valueOf(pageCount));
+		pageIndicator.setText("1/" + pageCount);
 		favKeys = new ArrayList<>();
 		Map<String, ?> allEntries = favPrefs.getAll();
 		for (Map.Entry<String, ?> entry : allEntries.entrySet())
 		{
-			favKeys.add(entry.getKey().toString());
+			favKeys.add(entry.getKey());
 		}
 		// currentIndex is still 0 here, so this checks the first page.
 		if (pager.getCurrentItem() == 0)
 		{
-			if (isFavourite() == true)
+			if (isFavourite())
 			{
 				bindRemoveFavourite();
 			}
@@ -247,10 +246,10 @@ public class DetailFragment extends Fragment
 					Map<String, ?> allEntries = favPrefs.getAll();
 					for (Map.Entry<String, ?> entry : allEntries.entrySet())
 					{
-						favKeys.add(entry.getKey().toString());
+						favKeys.add(entry.getKey());
 					}
-					pageIndicator.setText(String.valueOf(currentPage) + "/" + String.valueOf(pageCount));
-					if (isFavourite() == true)
+					pageIndicator.setText(currentPage + "/" + pageCount);
+					if (isFavourite())
 					{
 						bindRemoveFavourite();
 					}
