@@ -1,4 +1,4 @@
-// Stand-in for the ad network, not rebuilt here.
+// Ad network stand-in.
 package com.facebook.ads;
 public interface NativeAdListener {
 	void onMediaDownloaded(Ad ad);

@@ -1,4 +1,4 @@
-// Stand-in for the ad network, not rebuilt here.
+// Ad network stand-in.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -6,12 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class NativeBannerAd implements Ad {
 	private NativeAdListener listener;
-	private final List<View> clickableViews = new ArrayList<>();
 
 	public NativeBannerAd(Context context, String placementId) {
 	}
@@ -45,16 +43,11 @@ public class NativeBannerAd implements Ad {
 	}
 
 	public void registerViewForInteraction(View adView, AdIconView iconView, List<View> views) {
-		clickableViews.addAll(views);
 		for (View view : views) {
 			view.setOnClickListener(v -> listener.onAdClicked(this));
 		}
 	}
 
 	public void unregisterView() {
-		for (View view : clickableViews) {
-			view.setOnClickListener(null);
-		}
-		clickableViews.clear();
 	}
 }
