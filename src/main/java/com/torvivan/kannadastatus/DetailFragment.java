@@ -207,8 +207,7 @@ public class DetailFragment extends Fragment
 		// The pager opens on item 0, so the indicator starts at "1/N".
 		pageIndicator.setText("1/" + pageCount);
 		favKeys = new ArrayList<>();
-		Map<String, ?> allEntries = favPrefs.getAll();
-		for (Map.Entry<String, ?> entry : allEntries.entrySet())
+		for (Map.Entry<String, ?> entry : favPrefs.getAll().entrySet())
 		{
 			favKeys.add(entry.getKey());
 		}
@@ -243,8 +242,7 @@ public class DetailFragment extends Fragment
 
 					// The keys are read afresh, so a favourite removed on another page no longer counts.
 					favKeys.clear();
-					Map<String, ?> allEntries = favPrefs.getAll();
-					for (Map.Entry<String, ?> entry : allEntries.entrySet())
+					for (Map.Entry<String, ?> entry : favPrefs.getAll().entrySet())
 					{
 						favKeys.add(entry.getKey());
 					}
