@@ -2,9 +2,9 @@ package d.a.a.a;
 
 import android.content.Context;
 
-import d.a.a.a.n.b.s;
-import d.a.a.a.n.c.e_2;
-import d.a.a.a.n.c.m;
+import d.a.a.a.n.b.IdManager;
+import d.a.a.a.n.c.Dependency;
+import d.a.a.a.n.c.DependsOn;
 
 import java.io.File;
 import java.util.Collection;
@@ -16,14 +16,14 @@ import java.util.Collection;
 public abstract class Kit<Result> implements Comparable<Kit>
 {
 	Context context;
-	c_2 b;
-	s idManager;
-	h<Result> c = new h<>(this);
-	f<Result> initializationCallback;
+	KitManager b;
+	IdManager idManager;
+	InitializationTask<Result> c = new InitializationTask<>(this);
+	InitializationCallback<Result> initializationCallback;
 	/**
 	 * This is read once from the runtime class, and it is null when the annotation is absent.
 	 */
-	final e_2 g = getClass().getAnnotation(e_2.class);
+	final DependsOn g = getClass().getAnnotation(DependsOn.class);
 
 	protected abstract Result doInBackground();
 
@@ -49,12 +49,12 @@ public abstract class Kit<Result> implements Comparable<Kit>
 		return context;
 	}
 
-	public c_2 j()
+	public KitManager j()
 	{
 		return b;
 	}
 
-	protected s getIdManager()
+	protected IdManager getIdManager()
 	{
 		return idManager;
 	}
@@ -67,7 +67,7 @@ public abstract class Kit<Result> implements Comparable<Kit>
 		return ".Fabric" + File.separator + getIdentifier();
 	}
 
-	protected Collection<m> getDependencies()
+	protected Collection<Dependency> getDependencies()
 	{
 		return c.b();
 	}
@@ -122,10 +122,10 @@ public abstract class Kit<Result> implements Comparable<Kit>
 	}
 
 	// Stores the collaborators and wraps the context with this kit's identifier and path.
-	void a(Context context, c_2 manager, f<Result> callback, s idManager)
+	void a(Context context, KitManager manager, InitializationCallback<Result> callback, IdManager idManager)
 	{
 		this.b = manager;
-		this.context = new d_2(context, getIdentifier(), getPath());
+		this.context = new KitContext(context, getIdentifier(), getPath());
 		this.initializationCallback = callback;
 		this.idManager = idManager;
 	}

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import d.a.a.a.n.c.e_2;
+import d.a.a.a.n.c.DependsOn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class KitTest implements f<String> {
+public class KitTest implements InitializationCallback<String> {
 	final List<String> events = new ArrayList<>();
 
 	class Base extends Kit<String> {
@@ -38,7 +38,7 @@ public class KitTest implements f<String> {
 	class Core extends Base {
 	}
 
-	@e_2(Core.class)
+	@DependsOn(Core.class)
 	class Feature extends Base {
 	}
 
@@ -46,7 +46,7 @@ public class KitTest implements f<String> {
 	public void failure(Exception exception) { events.add("failure " + exception.getMessage()); }
 
 	private void start(Kit... kits) throws Exception {
-		c_2.start(RuntimeEnvironment.getApplication(), this, kits).b().submit(() -> { }).get();
+		KitManager.start(RuntimeEnvironment.getApplication(), this, kits).b().submit(() -> { }).get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

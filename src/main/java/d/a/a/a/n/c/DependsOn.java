@@ -3,11 +3,9 @@ package d.a.a.a.n.c;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/**
- * Names the kits that the annotated kit depends on.
- */
+// Names the kits that the annotated kit depends on.
 @Retention(RetentionPolicy.RUNTIME)
-public @interface e_2
+public @interface DependsOn
 {
 	Class[] value();
 }

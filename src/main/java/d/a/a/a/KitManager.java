@@ -2,14 +2,14 @@ package d.a.a.a;
 
 import android.content.Context;
 
-import d.a.a.a.n.b.s;
+import d.a.a.a.n.b.IdManager;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// Starts kits, each after the kits it depends on.
-public class c_2
+// Starts kits, dependencies first.
+public class KitManager
 {
 	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -18,10 +18,10 @@ public class c_2
 		return executor;
 	}
 
-	public static c_2 start(Context context, f callback, Kit... kits)
+	public static KitManager start(Context context, InitializationCallback callback, Kit... kits)
 	{
-		c_2 manager = new c_2();
-		s idManager = new s();
+		KitManager manager = new KitManager();
+		IdManager idManager = new IdManager();
 		Arrays.sort(kits);
 		for (Kit kit : kits)
 		{

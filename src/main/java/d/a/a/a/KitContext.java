@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 
 import java.io.File;
 
-// A kit's context: its files under its path, its preferences under its identifier.
-class d_2 extends ContextWrapper
+// Files under the kit's path, preferences under its identifier.
+class KitContext extends ContextWrapper
 {
 	private final String identifier;
 	private final String path;
 
-	d_2(Context context, String identifier, String path)
+	KitContext(Context context, String identifier, String path)
 	{
 		super(context);
 		this.identifier = identifier;

@@ -2,24 +2,24 @@ package d.a.a.a;
 
 import android.os.AsyncTask;
 
-import d.a.a.a.n.c.m;
+import d.a.a.a.n.c.Dependency;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Executor;
 
 // Runs one kit; its result reaches onPostExecute and the callback on the main thread.
-class h<Result> extends AsyncTask<Void, Void, Result> implements m
+class InitializationTask<Result> extends AsyncTask<Void, Void, Result> implements Dependency
 {
 	private final Kit<Result> kit;
-	private final Collection<m> dependencies = new ArrayList<>();
+	private final Collection<Dependency> dependencies = new ArrayList<>();
 
-	h(Kit<Result> kit)
+	InitializationTask(Kit<Result> kit)
 	{
 		this.kit = kit;
 	}
 
-	Collection<m> b()
+	Collection<Dependency> b()
 	{
 		return dependencies;
 	}

@@ -1,0 +1,6 @@
+package d.a.a.a.n.b;
+
+// One per start, handed to every kit.
+public class IdManager
+{
+}

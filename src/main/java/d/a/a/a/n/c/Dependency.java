@@ -1,0 +1,6 @@
+package d.a.a.a.n.c;
+
+// A task that other tasks can depend on.
+public interface Dependency
+{
+}

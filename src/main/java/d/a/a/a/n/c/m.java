@@ -1,8 +1,0 @@
-package d.a.a.a.n.c;
-
-/**
- * A task that other tasks can depend on.
- */
-public interface m
-{
-}
