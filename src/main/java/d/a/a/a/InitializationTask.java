@@ -19,15 +19,15 @@ class InitializationTask<Result> extends AsyncTask<Void, Void, Result> implement
 		this.kit = kit;
 	}
 
-	Collection<Dependency> b()
+	Collection<Dependency> getDependencies()
 	{
 		return dependencies;
 	}
 
-	// A kit whose q() says no is cancelled instead of run.
-	void a(Executor executor, Void... params)
+	// A kit whose onPreExecute() says no is cancelled instead of run.
+	void start(Executor executor, Void... params)
 	{
-		if (kit.q())
+		if (kit.onPreExecute())
 		{
 			executeOnExecutor(executor, params);
 		}

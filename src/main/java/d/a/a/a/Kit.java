@@ -16,14 +16,14 @@ import java.util.Collection;
 public abstract class Kit<Result> implements Comparable<Kit>
 {
 	Context context;
-	KitManager b;
+	KitManager manager;
 	IdManager idManager;
-	InitializationTask<Result> c = new InitializationTask<>(this);
+	InitializationTask<Result> task = new InitializationTask<>(this);
 	InitializationCallback<Result> initializationCallback;
 	/**
 	 * This is read once from the runtime class, and it is null when the annotation is absent.
 	 */
-	final DependsOn g = getClass().getAnnotation(DependsOn.class);
+	final DependsOn annotation = getClass().getAnnotation(DependsOn.class);
 
 	protected abstract Result doInBackground();
 
@@ -39,7 +39,7 @@ public abstract class Kit<Result> implements Comparable<Kit>
 	{
 	}
 
-	protected boolean q()
+	protected boolean onPreExecute()
 	{
 		return true;
 	}
@@ -49,9 +49,9 @@ public abstract class Kit<Result> implements Comparable<Kit>
 		return context;
 	}
 
-	public KitManager j()
+	public KitManager getManager()
 	{
-		return b;
+		return manager;
 	}
 
 	protected IdManager getIdManager()
@@ -69,22 +69,21 @@ public abstract class Kit<Result> implements Comparable<Kit>
 
 	protected Collection<Dependency> getDependencies()
 	{
-		return c.b();
+		return task.getDependencies();
 	}
 
 	// Whether this class carries the dependency annotation.
-	boolean o()
+	boolean isAnnotated()
 	{
-		return g != null;
+		return annotation != null;
 	}
 
 	// True if the annotation lists a type that the given kit is assignable to.
-	boolean b(Kit kit)
+	boolean dependsOn(Kit kit)
 	{
-		if (o())
+		if (isAnnotated())
 		{
-			Class[] value = g.value();
-			for (Class type : value)
+			for (Class type : annotation.value())
 			{
 				if (type.isAssignableFrom(kit.getClass()))
 				{
@@ -102,19 +101,19 @@ public abstract class Kit<Result> implements Comparable<Kit>
 	@Override
 	public int compareTo(Kit kit)
 	{
-		if (b(kit))
+		if (dependsOn(kit))
 		{
 			return 1;
 		}
-		if (kit.b(this))
+		if (kit.dependsOn(this))
 		{
 			return -1;
 		}
-		if (o() && !kit.o())
+		if (isAnnotated() && !kit.isAnnotated())
 		{
 			return 1;
 		}
-		if (!o() && kit.o())
+		if (!isAnnotated() && kit.isAnnotated())
 		{
 			return -1;
 		}
@@ -122,17 +121,17 @@ public abstract class Kit<Result> implements Comparable<Kit>
 	}
 
 	// Stores the collaborators and wraps the context with this kit's identifier and path.
-	void a(Context context, KitManager manager, InitializationCallback<Result> callback, IdManager idManager)
+	void inject(Context context, KitManager manager, InitializationCallback<Result> callback, IdManager idManager)
 	{
-		this.b = manager;
+		this.manager = manager;
 		this.context = new KitContext(context, getIdentifier(), getPath());
 		this.initializationCallback = callback;
 		this.idManager = idManager;
 	}
 
 	// Runs the task on the executor provided by the manager.
-	final void p()
+	final void initialize()
 	{
-		c.a(b.b(), new Void[]{null});
+		task.start(manager.getExecutor(), new Void[]{null});
 	}
 }

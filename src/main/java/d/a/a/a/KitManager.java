@@ -13,7 +13,7 @@ public class KitManager
 {
 	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-	ExecutorService b()
+	ExecutorService getExecutor()
 	{
 		return executor;
 	}
@@ -27,16 +27,16 @@ public class KitManager
 		{
 			for (Kit other : kits)
 			{
-				if (other != kit && kit.b(other))
+				if (other != kit && kit.dependsOn(other))
 				{
-					kit.c.b().add(other.c);
+					kit.task.getDependencies().add(other.task);
 				}
 			}
-			kit.a(context, manager, callback, idManager);
+			kit.inject(context, manager, callback, idManager);
 		}
 		for (Kit kit : kits)
 		{
-			kit.p();
+			kit.initialize();
 		}
 		return manager;
 	}

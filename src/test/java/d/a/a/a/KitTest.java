@@ -32,7 +32,7 @@ public class KitTest implements InitializationCallback<String> {
 		public String getVersion() { return "1"; }
 		protected void onPostExecute(String result) { events.add("post " + result); }
 		protected void onCancelled(String result) { events.add("cancelled " + result); }
-		protected boolean q() { return ready; }
+		protected boolean onPreExecute() { return ready; }
 	}
 
 	class Core extends Base {
@@ -46,7 +46,7 @@ public class KitTest implements InitializationCallback<String> {
 	public void failure(Exception exception) { events.add("failure " + exception.getMessage()); }
 
 	private void start(Kit... kits) throws Exception {
-		KitManager.start(RuntimeEnvironment.getApplication(), this, kits).b().submit(() -> { }).get();
+		KitManager.start(RuntimeEnvironment.getApplication(), this, kits).getExecutor().submit(() -> { }).get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -56,7 +56,7 @@ public class KitTest implements InitializationCallback<String> {
 		Feature feature = new Feature();
 		start(feature, core);
 		assertEquals(List.of("run Core", "run Feature", "post Core", "success Core", "post Feature", "success Feature"), events);
-		assertEquals(List.of(core.c), new ArrayList<>(feature.getDependencies()));
+		assertEquals(List.of(core.task), new ArrayList<>(feature.getDependencies()));
 		assertEquals(0, core.getDependencies().size());
 		File files = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".Fabric/Core");
 		assertEquals(files, core.getContext().getFilesDir());
