@@ -29,7 +29,7 @@ public class KitManager
 			{
 				if (other != kit && kit.dependsOn(other))
 				{
-					kit.task.getDependencies().add(other.task);
+					kit.getDependencies().add(other.task);
 				}
 			}
 			kit.inject(context, manager, callback, idManager);
